@@ -1,0 +1,8 @@
+package me.LannoRen.tpl.gui;
+
+public interface Sortable {
+    /**
+     * Key this object is ordered by.
+     */
+    int getSortId();
+}

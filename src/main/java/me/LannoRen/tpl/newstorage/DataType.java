@@ -1,0 +1,11 @@
+package me.LannoRen.tpl.newstorage;
+
+/**
+ * Column types a storage backend can declare for its columns.
+ */
+public enum  DataType {
+    INT,
+    VARCHAR,
+    TEXT,
+    BLOB
+}

@@ -1,0 +1,7 @@
+package me.LannoRen.tpl.stylefile.content;
+
+/**
+ * Holds no fields or methods.
+ */
+public class ColorSwitcherItem {
+}

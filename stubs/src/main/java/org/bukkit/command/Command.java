@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit server API: only the members the plug-in calls, doing their work for real.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A command with its name and aliases. */
+public abstract class Command {
+    private final String name;
+    private final List<String> aliases;
+
+    protected Command(String name, String description, String usageMessage, List<String> aliases) {
+        this.name = name;
+        this.aliases = new ArrayList<>(aliases);
+    }
+
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getAliases() {
+        return aliases;
+    }
+}

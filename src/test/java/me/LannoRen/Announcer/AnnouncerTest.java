@@ -46,6 +46,15 @@ public class AnnouncerTest extends ServerTest {
 	}
 
 	@Test
+	public void animatedTitlesMoveWithTheTicks() {
+		Player steve = admin();
+		steve.chat("/announcer");
+		assertEquals("§b§lAdd", steve.getOpenInventory().getItem(52).getItemMeta().getDisplayName());
+		for(int i = 0; i < 32; i++) server.tick();
+		assertEquals("§f§lAdd", steve.getOpenInventory().getItem(52).getItemMeta().getDisplayName());
+	}
+
+	@Test
 	public void addingAMessageStoresAndListsIt() throws Exception {
 		Player steve = admin();
 		steve.chat("/announcer");

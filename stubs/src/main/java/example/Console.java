@@ -45,7 +45,10 @@ public class Console {
             server.waitSeconds(Double.parseDouble(words[1]));
             return true;
         }
-        if (words[0].equals("console") && words.length > 1) return server.dispatchCommand(server.getConsoleSender(), rest) || true;
+        if (words[0].equals("console") && words.length > 1) {
+            server.dispatchCommand(server.getConsoleSender(), rest);
+            return true;
+        }
         Player player = server.getPlayer(words[0]);
         if (words[0].equals("quit") && words.length == 2 && server.getPlayer(words[1]) != null) {
             server.quit(server.getPlayer(words[1]));

@@ -29,6 +29,8 @@ public class Console {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
             if (!line.trim().isEmpty() && !run(server, line.trim().split(" +", 3))) server.print(USAGE);
+            // Each line takes a tick, so tasks the plug-in gives the next tick have run before the next line.
+            server.tick();
         }
         server.stop();
     }

@@ -25,7 +25,7 @@ public class CountdownExample extends Module {
 		if (!(e.getUpdateTime() == UpdateTime.SEC)) return;
 		// Stops at zero, so starting from 60 gives 60 messages, the last one showing 1.
 		if (countdown == 0) return;
-		Bukkit.broadcastMessage("§9Countdown> &7There are §e" + countdown + " Seconds &7left");
+		Bukkit.broadcastMessage("§9Countdown> §7There are §e" + countdown + " Seconds §7left");
 		countdown--;
 	}
 

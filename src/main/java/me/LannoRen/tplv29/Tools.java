@@ -23,7 +23,8 @@ public class Tools {
 	 */
 	public static String getNumberString(long l) {
 		StringBuilder str = new StringBuilder(l + "");
-		for (int idx = str.length() - 3; idx > 0; idx -= 3) {
+		// A minus sign is not a digit, so no dot goes right after it.
+		for (int idx = str.length() - 3; idx > (l < 0 ? 1 : 0); idx -= 3) {
 			str.insert(idx, ".");
 		}
 		return str.toString();
@@ -150,12 +151,17 @@ public class Tools {
 				// Strips the path and the separator after it, leaving the relative name.
 				String entry = name.substring(path.length() + 1);
 				String last = name.substring(name.length() - 1);
-				// Keeps entries not ending in the separator that contain at least one letter or
-				// digit.
-				if (!last.equals(File.separator) && entry.matches(".*[a-zA-Z0-9].*")) {
+				// Keeps entries not ending in the jar's separator "/" that contain at least one letter
+				// or digit.
+				if (!last.equals("/") && entry.matches(".*[a-zA-Z0-9].*")) {
 					result.add(entry);
 				}
 			}
+		}
+		try {
+			jar.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
 		}
 		
 		return result.toArray(new String[result.size()]);

@@ -60,7 +60,7 @@ public class AnnouncerTest extends ServerTest {
 		steve.chat("/announcer");
 		click(steve, 52);
 		assertTrue(received(steve, "title: Add Message / Type in the message in Chat"));
-		steve.chat("Hello {Player}");
+		answer(steve, "Hello {Player}");
 		assertEquals("Message won't be sent automatic", title(steve));
 		click(steve, 25);
 		click(steve, 22);
@@ -143,11 +143,11 @@ public class AnnouncerTest extends ServerTest {
 		assertEquals("Message > Lines", title(steve));
 
 		click(steve, 52);
-		steve.chat("Second");
+		answer(steve, "Second");
 		assertEquals("Second", name(steve, 1));
 
 		click(steve, 1);
-		steve.chat("Edited");
+		answer(steve, "Edited");
 		assertEquals("Edited", name(steve, 1));
 
 		click(steve, 1, ClickType.DROP);
@@ -199,10 +199,12 @@ public class AnnouncerTest extends ServerTest {
 		click(steve, 49);
 		click(steve, 16);
 
+		click(steve, 53);
 		click(steve, 46);
-		steve.chat("pling");
+		answer(steve, "pling");
 		assertEquals("Block Note Pling", name(steve, 0));
 		assertNull(name(steve, 1));
+		assertNull(name(steve, 53));
 		click(steve, 46);
 		assertEquals("Block Anvil Use", name(steve, 1));
 

@@ -86,11 +86,17 @@ public abstract class ServerTest {
 		return p.getReceived().stream().anyMatch(r -> ChatColor.stripColor(r).equals(line));
 	}
 
+	/** An answer typed in chat: the chat event comes on its own thread, and the dialog takes it at the next tick. */
+	protected void answer(Player p, String text) {
+		p.chat(text);
+		server.tick();
+	}
+
 	/** /announcer, Add, the text in chat, Add Second that many times, Confirm: back in the Overview. */
 	protected void addMessage(Player p, String text, int seconds) {
 		p.chat("/announcer");
 		click(p, 52);
-		p.chat(text);
+		answer(p, text);
 		for(int i = 0; i < seconds; i++) click(p, 16);
 		click(p, 22);
 	}

@@ -140,17 +140,18 @@ public class LibraryTest extends ServerTest {
 	@Test
 	public void dialogTakesCommandsAsAnswersReopensOnRejectionAndClosesOnQuit() {
 		Player p = server.join("Steve");
+		Thread main = Thread.currentThread();
 		ArrayList<String> answers = new ArrayList<>();
 		new Dialog(p, tc, new DialogSettings("Ask", "Up", "Low", "")) {
 			@Override
 			public boolean result(String input) {
-				answers.add(input);
+				answers.add(Thread.currentThread() == main ? input : "off the main thread");
 				return !input.equals("no");
 			}
 		};
-		p.chat("no");
+		answer(p, "no");
 		p.chat("/spawn now");
-		p.chat("after");
+		answer(p, "after");
 		assertEquals("[no, /spawn now]", answers.toString());
 		assertFalse(received(p, "chat: Unknown command. Type \"/help\" for help."));
 		assertTrue(received(p, "chat: <Steve> after"));
@@ -163,7 +164,7 @@ public class LibraryTest extends ServerTest {
 			}
 		};
 		server.quit(p);
-		p.chat("late");
+		answer(p, "late");
 		assertEquals(2, answers.size());
 	}
 

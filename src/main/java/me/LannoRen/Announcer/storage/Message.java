@@ -96,11 +96,12 @@ public class Message {
         new Line(id + 1, this.id, message, false).save();
     }
 
-    public void send(boolean resetTimer, boolean checkPermission) {
+    public void send(boolean resetTimer, boolean checkPermission, String setPermission) {
         for (Player all : Bukkit.getOnlinePlayers()) {
-            // Players are skipped only when the caller asks for a check and the message is
-            // restricted.
-            if (checkPermission && permission && !all.hasPermission(getPermission())) {
+            // Players are skipped when the caller asks for a check and the message is restricted,
+            // or when they lack the permission of the set that sends it.
+            if (checkPermission && permission && !all.hasPermission(getPermission())
+                    || setPermission != null && !all.hasPermission(setPermission)) {
                 continue;
             }
 

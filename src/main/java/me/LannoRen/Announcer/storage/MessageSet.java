@@ -62,8 +62,8 @@ public class MessageSet {
 
         Message message = Announcer.getMessage(randomMessageId);
         // Sent without resetting the message's own timer and without permission checks at message
-        // level.
-        message.send(false, false);
+        // level; a set with its permission on reaches only the players holding it.
+        message.send(false, false, permission ? getPermission() : null);
     }
 
     public long getLastAnnouncement() {

@@ -75,14 +75,17 @@ public abstract class Dialog implements IDialog, Listener {
             close(true);
             return;
         }
-        boolean approved = approve(current, e.getMessage());
-        // A rejected answer leaves current unchanged and the same question stays open.
-        if(approved) {
-            // Results are keyed by the zero-based question index.
-            results.put(current, e.getMessage());
-            current++;
-            check();
-        }
+        // The chat event comes on its own thread, so the answer is handled on the main thread.
+        Bukkit.getScheduler().scheduleSyncDelayedTask(tc.getPlugin(), () -> {
+            boolean approved = approve(current, e.getMessage());
+            // A rejected answer leaves current unchanged and the same question stays open.
+            if(approved) {
+                // Results are keyed by the zero-based question index.
+                results.put(current, e.getMessage());
+                current++;
+                check();
+            }
+        });
     }
 
     @EventHandler

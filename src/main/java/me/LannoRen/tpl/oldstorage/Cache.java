@@ -53,7 +53,7 @@ public class Cache<OBJ> {
 
     /**
      * Returns the first item with this identifier, or null. An item marked outdated triggers a
-     * full refetch.
+     * full refetch, and the fresh item is returned.
      */
     public CacheItem<OBJ> getObject(String identifier) {
         CacheItem<OBJ> item = null;
@@ -67,6 +67,10 @@ public class Cache<OBJ> {
         if (item != null) {
             if (item.isOutdated()) {
                 requestFreshData();
+                for (CacheItem<OBJ> fresh : cache) {
+                    if (fresh.getIdentifier().equals(identifier)) return fresh;
+                }
+                return null;
             }
         }
         return item;

@@ -61,10 +61,15 @@ public class FlatFileInterpreter implements Interpreter {
         HashMap<Integer, String> equalizationMap = convertEqualization(equalizations);
         ArrayList<String[]> result = new ArrayList<>();
         for (String[] data : getAll()) {
+            // A row is taken once, and only when it matches every check, as in the SQL backend.
+            boolean matching = true;
             for (Map.Entry<Integer, String> check : equalizationMap.entrySet()) {
-                if (data[check.getKey()].equals(check.getValue())) {
-                    result.add(data);
+                if (!data[check.getKey()].equals(check.getValue())) {
+                    matching = false;
                 }
+            }
+            if (matching) {
+                result.add(data);
             }
         }
         return result;

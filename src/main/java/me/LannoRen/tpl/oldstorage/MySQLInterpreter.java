@@ -87,15 +87,15 @@ public class MySQLInterpreter implements Interpreter {
 
     /**
      * Reads the first columns.length columns of each row by position, so table order must match
-     * the array. On an SQL error it prints and returns the rows read so far, possibly none.
+     * the array. On an SQL error it prints and returns the rows read so far, possibly none. The
+     * connection and statement are closed either way.
      */
     private ArrayList<String[]> get(String query, String[] params) {
 
         ArrayList<String[]> data = new ArrayList<>();
 
-        try {
-            Connection connection = getConnection();
-            PreparedStatement preparedStatement = connection.prepareStatement(query);
+        try (Connection connection = getConnection();
+                PreparedStatement preparedStatement = connection.prepareStatement(query)) {
             bind(preparedStatement, params);
             ResultSet rs = preparedStatement.executeQuery();
 
@@ -111,7 +111,6 @@ public class MySQLInterpreter implements Interpreter {
             }
 
             rs.close();
-            connection.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -156,13 +155,10 @@ public class MySQLInterpreter implements Interpreter {
      * Parameters are bound in order. An error prints the query and is otherwise swallowed.
      */
     private void update(String qry, String[] params) {
-        try {
-            Connection connection = getConnection();
-            PreparedStatement p = connection.prepareStatement(qry);
+        try (Connection connection = getConnection();
+                PreparedStatement p = connection.prepareStatement(qry)) {
             bind(p, params);
             p.execute();
-            connection.close();
-            p.close();
         } catch (SQLException e) {
             System.out.println("Query: " + qry);
             e.printStackTrace();
@@ -170,18 +166,12 @@ public class MySQLInterpreter implements Interpreter {
     }
 
     /**
-     * Opens a new connection per call, with SSL off and UTF-8 encoding. Returns null if connecting
-     * fails.
+     * Opens a new connection per call, with SSL off and UTF-8 encoding. A failed connect throws to
+     * the caller's handler.
      */
-    private Connection getConnection() {
-        Connection con = null;
-        try {
-            String connectString = "jdbc:mysql://" + host + ":" + port + "/" + database + "?useSSL=false&characterEncoding=utf-8";
-            con = DriverManager.getConnection(connectString, username, password);
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-        return con;
+    private Connection getConnection() throws SQLException {
+        String connectString = "jdbc:mysql://" + host + ":" + port + "/" + database + "?useSSL=false&characterEncoding=utf-8";
+        return DriverManager.getConnection(connectString, username, password);
     }
 
     /**

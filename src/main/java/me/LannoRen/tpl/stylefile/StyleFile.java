@@ -3,6 +3,7 @@ package me.LannoRen.tpl.stylefile;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -318,18 +319,18 @@ public class StyleFile {
 
     /**
      * These name sets come from the config, so they hold the registered defaults plus any extra
-     * sections added to the file.
+     * sections added to the file; a missing section gives an empty set.
      */
     public Set<String> getGUINames() {
-	return cfg.getConfigurationSection("gui").getKeys(false);
+	return cfg.isConfigurationSection("gui") ? cfg.getConfigurationSection("gui").getKeys(false) : Collections.<String>emptySet();
     }
 
     public Set<String> getDialogNames() {
-	return cfg.getConfigurationSection("dialog").getKeys(false);
+	return cfg.isConfigurationSection("dialog") ? cfg.getConfigurationSection("dialog").getKeys(false) : Collections.<String>emptySet();
     }
 
     public Set<String> getTextNames() {
-	return cfg.getConfigurationSection("text").getKeys(false);
+	return cfg.isConfigurationSection("text") ? cfg.getConfigurationSection("text").getKeys(false) : Collections.<String>emptySet();
     }
 
 }

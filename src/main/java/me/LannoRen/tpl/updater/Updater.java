@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import me.LannoRen.tpl.Module;
 import me.LannoRen.tpl.TechClass;
@@ -53,7 +52,7 @@ public class Updater extends Module {
         // The first differing level decides the type; any other difference counts as BUGFIX.
         if (onServer.getRelease() < onSpigot.getRelease()){
             type = UpdateType.MAJOR;
-        }else if (onServer.getFeature() < onSpigot.getFeature()){
+        }else if (onServer.getRelease() == onSpigot.getRelease() && onServer.getFeature() < onSpigot.getFeature()){
             type = UpdateType.FEATURE;
         }else {
             type = UpdateType.BUGFIX;
@@ -82,10 +81,9 @@ public class Updater extends Module {
 
 
     private String getVersion(){
-        try {
-            URLConnection con = this.url.openConnection();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(this.url.openConnection().getInputStream()))) {
             // The API answers with the version as its first line.
-            return (new BufferedReader(new InputStreamReader(con.getInputStream()))).readLine();
+            return reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -25,6 +25,7 @@ public class VersionsFile extends SimpleConfig {
             // The comparison ignores case.
             if (!currentversion.get(true).equalsIgnoreCase(tc.getVersion())){
                 tc.log("§aThank you for updating me from "+currentversion.get(true)+" to "+tc.getVersion()+" <3");
+                Bukkit.getPluginManager().callEvent(new PluginUpdateEvent(currentversion.get(true), tc.getVersion()));
                 isUpdated = true;
                 currentversion.set(tc.getVersion(), true);
             }

@@ -65,8 +65,8 @@ public class UUIDFetcher extends Module {
     }
 
     public UUID getUUID(String playerName){
-        Player p = Bukkit.getPlayer(playerName);
-        if (p != null){
+        Player p = Bukkit.getPlayerExact(playerName);
+        if (p != null && p.getName().equals(playerName)){
             return p.getUniqueId();
         }else {
             for (UUIDPair all : uuidStorage.getPairs()){

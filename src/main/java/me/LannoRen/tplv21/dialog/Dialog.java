@@ -72,10 +72,13 @@ public abstract class Dialog implements Listener {
 		}
 		
 		// Handlers are removed before result runs. If result returns false, open() registers them
-		// again and resends the title.
+		// again and resends the title. The chat event comes on its own thread, so the answer is
+		// handled on the main thread.
 		close();
-		if(!result(e.getMessage()))
-			open();
+		Bukkit.getScheduler().scheduleSyncDelayedTask(tc.getPlugin(), () -> {
+			if(!result(e.getMessage()))
+				open();
+		});
 	}
 	
 	/**

@@ -171,7 +171,8 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 						@Override
 						public boolean result(String result) {
 							// Returning true keeps the dialog closed; the GUI is reopened with the
-							// filtered pages.
+							// filtered pages, from the first.
+							page = 0;
 							searchTerm = result;
 							calculatePages();
 							refresh();
@@ -186,7 +187,8 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 				
 				@Override
 				public void run(Player p, ActionType clickType) {
-					// Clearing the term makes every searchable match again.
+					// Clearing the term makes every searchable match again, from the first page.
+					page = 0;
 					searchTerm = "";
 					calculatePages();
 					refresh();

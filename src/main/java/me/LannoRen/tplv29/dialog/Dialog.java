@@ -72,9 +72,12 @@ public abstract class Dialog implements Listener {
 			return;
 		}
 		// close() runs before result(), so a rejected answer reopens the dialog through open() and
-		// its listener is registered again.
+		// its listener is registered again. The chat event comes on its own thread, so the answer
+		// is handled on the main thread.
 		close();
-		if(!result(e.getMessage())) open();
+		Bukkit.getScheduler().scheduleSyncDelayedTask(tc.getPlugin(), () -> {
+			if(!result(e.getMessage())) open();
+		});
 	}
 
 	@EventHandler

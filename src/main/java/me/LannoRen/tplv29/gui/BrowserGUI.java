@@ -99,8 +99,7 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 		for(int count = 1; count <= maxObjectsPerPage; count++) {
 			removeButton(count);
 		}
-		// Skips filling when page is past the last page, for example after a search shrank the
-		// list.
+		// Skips filling when page is past the last page.
 		if(pages.size() - 1 >= page) {
 			for(OBJ all : pages.get(page)) {
 				putButton(getButton(all));
@@ -158,6 +157,8 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 
 						@Override
 						public boolean result(String result) {
+							// The filtered list may have fewer pages, so it starts again at the first.
+							page = 0;
 							searchTerm = result;
 							calculatePages();
 							refresh();
@@ -175,6 +176,7 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 				
 				@Override
 				public void run(Player p, ActionType actionType) {
+					page = 0;
 					searchTerm = "";
 					calculatePages();
 					refresh();

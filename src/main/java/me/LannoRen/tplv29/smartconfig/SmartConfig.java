@@ -106,8 +106,7 @@ public class SmartConfig {
 
     private void updateConfig() {
         FileConfiguration config = YamlConfiguration.loadConfiguration(this.file);
-        try {
-            InputStream in = this.tc.getPlugin().getResource(this.resource);
+        try (InputStream in = this.tc.getPlugin().getResource(this.resource)) {
             // The bundled resource is copied to a temp file so it can be parsed with
             // loadConfiguration(File).
             File tempFile = File.createTempFile("temp" + new Random().nextInt(2000), ".tmp");

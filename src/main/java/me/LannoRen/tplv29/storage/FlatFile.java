@@ -48,29 +48,29 @@ public class FlatFile implements StorageInterpreter {
     @Override
     public void add(String[] data, DataColumn[] columns, boolean sync, Runnable callback) {
         // The sync flag is ignored. Everything runs on the calling thread, and the callback runs
-        // before the save.
+        // only once the file is saved.
         cfg.set(getUniqueId(), new ArrayList<>(Arrays.asList(data)));
-        if(callback != null) {
+        if(save() && callback != null) {
             callback.run();
         }
-        save();
     }
 
     @Override
     public void remove(EqualCheck[] eqc, DataColumn[] columns, boolean sync, Runnable callback) {
         // Every key whose list equals a matching row is deleted, so duplicate rows all go. The
-        // file is saved after each deletion.
+        // file is saved after each deletion, and the callback runs only when every save worked.
+        boolean saved = true;
         for(String[] data: getData(eqc, columns)) {
             for(String key : new ArrayList<>(cfg.getKeys(false))) {
                 List<String> list = cfg.getStringList(key);
                 String[] current = list.toArray(new String[list.size()]);
                 if(Arrays.equals(current, data)) {
                     cfg.set(key, null);
-                    save();
+                    saved &= save();
                 }
             }
         }
-        if(callback != null) {
+        if(saved && callback != null) {
             callback.run();
         }
     }
@@ -84,11 +84,13 @@ public class FlatFile implements StorageInterpreter {
         return i + "";
     }
 
-    private void save() {
+    private boolean save() {
         try {
             this.cfg.save(file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -2,6 +2,7 @@ package me.LannoRen.tplv29.storage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Keeps a cached list of deserialized entries over a StorageInterpreter. serialize and deserialize
@@ -49,12 +50,12 @@ public abstract class Storage<OBJ> {
     }
 
     protected void addAsync(OBJ obj, Runnable runnable) {
-        // Async changes patch the cache directly because the storage write may finish later.
-        if(this.cache != null) {
-            this.cache.add(obj);
-        } else {
+        // Async changes patch the cache directly because the storage write may finish later. An
+        // unloaded cache is loaded first, then patched too.
+        if(this.cache == null) {
             this.getEntries(false);
         }
+        this.cache.add(obj);
         this.interpreter.add(this.serialize(obj), this.columns(), false, runnable);
     }
 
@@ -141,9 +142,15 @@ public abstract class Storage<OBJ> {
 
 
     protected void removeAllAsync(Runnable runnable) {
-        // Iterate over a copy: removeAsync also removes entries from the cache list
-        for(OBJ all : new ArrayList<>(this.getEntries(false))) {
-            this.removeAsync(all, runnable);
+        // Iterate over a copy: removeAsync also removes entries from the cache list. The callback
+        // runs once, after the last removal, or at once when there is nothing to remove.
+        ArrayList<OBJ> entries = new ArrayList<>(this.getEntries(false));
+        AtomicInteger left = new AtomicInteger(entries.size());
+        if(entries.isEmpty() && runnable != null) runnable.run();
+        for(OBJ all : entries) {
+            this.removeAsync(all, () -> {
+                if(left.decrementAndGet() == 0 && runnable != null) runnable.run();
+            });
         }
     }
 }

@@ -112,6 +112,9 @@ public class StyleFile {
 		guiSettingsCache.clear();
 		dialogSettingsCache.clear();
 		cfg = YamlConfiguration.loadConfiguration(file);
+		// The reloaded configuration writes new defaults again, as after load.
+		cfg.options().copyDefaults(true);
+		cfg.addDefault("Prefix", defaultPrefix);
 	}
 	
 	public Object object(String key, Object defaultValue) {

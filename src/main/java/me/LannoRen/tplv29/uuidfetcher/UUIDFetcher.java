@@ -54,8 +54,8 @@ public class UUIDFetcher extends Module {
 	}
 
 	public UUID getUUID(String playerName) {
-		Player p = Bukkit.getPlayer(playerName);
-		if(p != null)
+		Player p = Bukkit.getPlayerExact(playerName);
+		if(p != null && p.getName().equals(playerName))
 			return p.getUniqueId();
 		// Name matching is case-sensitive; returns null when no stored pair matches.
 		for(UUIDPair all : uuidStorage.getPairs())

@@ -51,11 +51,14 @@ public abstract class Dialog implements Listener {
             return;
         }
         // Closed before result() so its handlers are off while input is handled; a false return
-        // reopens and re-registers the same dialog.
+        // reopens and re-registers the same dialog. The chat event comes on its own thread, so the
+        // answer is handled on the main thread.
         this.close();
-        if(!result(e.getMessage())) {
-            this.open();
-        }
+        Bukkit.getScheduler().scheduleSyncDelayedTask(tc.getPlugin(), () -> {
+            if(!result(e.getMessage())) {
+                this.open();
+            }
+        });
     }
 
     @EventHandler

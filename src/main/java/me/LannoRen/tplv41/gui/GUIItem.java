@@ -118,13 +118,14 @@ public class GUIItem {
     }
 
     /**
-     * Compares serialized forms. It overloads rather than overrides Object.equals, so collections
-     * and hashing do not use it.
+     * Compares serialized forms, and two missing titles count as equal. It overloads rather than
+     * overrides Object.equals, so collections and hashing do not use it.
      */
     public boolean equals(GUIItem guiItem) {
         return this.internalName.equals(guiItem.getInternalName())
                 && this.customItem.serialize().equals(guiItem.getCustomItem().serialize())
-                && this.title.serialize().equals(guiItem.getTitle().serialize())
+                && (this.title == null ? guiItem.getTitle() == null
+                        : guiItem.getTitle() != null && this.title.serialize().equals(guiItem.getTitle().serialize()))
                 && this.slot == guiItem.getSlot();
     }
 }

@@ -199,7 +199,7 @@ public abstract class PagableGUI<OBJ> extends EasyGUI {
 	
 	private GUIItem getCloseSearchItem() {
 		tc.getStyleFile().register(new GUIItem("CloseSearch", XMaterial.REDSTONE_BLOCK).title(new FlashingTitle("§c§l", 30, "§f§l", 5, "Search")).
-				lore(new String[] {"§7Click to §cclose &7the search"}), "Common.GUI-Items");
+				lore(new String[] {"§7Click to §cclose §7the search"}), "Common.GUI-Items");
 		return tc.getStyleFile().getGUIItem("Common.GUI-Items", "CloseSearch");
 	}
 

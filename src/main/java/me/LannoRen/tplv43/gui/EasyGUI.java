@@ -40,18 +40,21 @@ public abstract class EasyGUI extends GUI implements GUISettingsProvider {
     }
 
     /**
-     * Returns the first style with exactly this name; if none matches, logs and returns null.
+     * Returns the first style with exactly this name; if none matches, logs and falls back to this
+     * GUI's default style of that name.
      */
     public ButtonStyle getStyle(String internalName){
         for(ButtonStyle all : guiSettings.getButtonStyles()){
             if(all.getName().equals(internalName)) return all;
         }
         tc.log("§cCannot get "+internalName+" in "+this.internalName);
+        for(ButtonStyle all : getButtonStyles()){
+            if(all.getName().equals(internalName)) return all;
+        }
         return null;
     }
 
     public CustomItem getItem(String internalName){
-        // Throws NullPointerException when no style has this name.
         return getStyle(internalName).toItem();
     }
 
@@ -60,8 +63,10 @@ public abstract class EasyGUI extends GUI implements GUISettingsProvider {
     }
 
     public void addButton(CustomItem customItem, Action action){
-        // Always targets slot 0.
-        setButton(customItem, action, 0);
+        // Takes the first free slot from 1.
+        int slot = 1;
+        while(containsButton(slot)) slot++;
+        setButton(customItem, action, slot);
     }
 
 }

@@ -36,8 +36,11 @@ public abstract class EasyGUI extends SimpleGUI implements GUISettingsProvider {
 		for (ButtonStyle all : guiSettings.getButtonStyles()) {
 			if (all.getName().equals(internalName)) return all;
 		}
-		// Returns null when no style has this name, so getItem then throws a NullPointerException.
+		// A style missing from the style file falls back to this GUI's default style.
 		tc.log("§cCannot get " + internalName + " in " + this.internalName);
+		for (ButtonStyle all : getButtonStyles()) {
+			if (all.getName().equals(internalName)) return all;
+		}
 		return null;
 	}
 

@@ -1,6 +1,7 @@
 package me.LannoRen.tplv50.gui;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import me.LannoRen.tplv50.TechClass;
 import me.LannoRen.tplv50.gui.guiEvents.ClickEvent;
@@ -80,11 +81,11 @@ public abstract class GUI implements Listener {
 			lastItems.put(slot, all);
 		}
 		inventory.clear();
-		for (GUIItem items : lastItems.values()) {
-			// Draws at the item's reported slot, not its map key. Slots of 0 or less and null
+		for (Map.Entry<Integer, GUIItem> items : lastItems.entrySet()) {
+			// Draws at the map key, where clicks look the item up. Slots of 0 or less and null
 			// items are not drawn, and slot - 1 converts to the 0-based index.
-			int slot = items.getCurrentSlot();
-			ItemStack itemStack = items.getCurrentItem();
+			int slot = items.getKey();
+			ItemStack itemStack = items.getValue().getCurrentItem();
 			if (slot > 0 && itemStack != null) inventory.setItem(slot - 1, itemStack);
 		}
 		p.updateInventory();

@@ -55,8 +55,8 @@ public class UUIDFetcher extends Module {
     }
 	
     public UUID getUUID(String playerName) {
-        Player p = Bukkit.getPlayer(playerName);
-        if(p != null)
+        Player p = Bukkit.getPlayerExact(playerName);
+        if(p != null && p.getName().equals(playerName))
             return p.getUniqueId();
         
         // Exact, case-sensitive match; the first stored pair wins, and null means no match.

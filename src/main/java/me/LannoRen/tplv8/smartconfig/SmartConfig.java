@@ -121,8 +121,7 @@ public class SmartConfig {
 
 		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 
-		try {
-			InputStream in = tc.getPlugin().getResource(resource);
+		try (InputStream in = tc.getPlugin().getResource(resource)) {
 
 			File tempFile = File.createTempFile("temp" + new Random().nextInt(2000), ".tmp");
 			tempFile.deleteOnExit();

@@ -59,4 +59,20 @@ public class StorageTest extends ServerTest {
 		assertTrue(rows.getEntries(false).isEmpty());
 	}
 
+	@Test
+	public void asyncChangesKeepTheCacheAndCallBackOnce() throws Exception {
+		tc = new TechClass(plugin, "Test", "&7Test", false);
+		Rows rows = new Rows();
+		int[] callbacks = {0};
+		rows.removeAllAsync(() -> callbacks[0]++);
+		assertEquals(1, callbacks[0]);
+
+		rows.addAsync(new String[] {"1", "a"}, null);
+		rows.addAsync(new String[] {"2", "b"}, null);
+		assertEquals(2, rows.getEntries(true).size());
+		rows.removeAllAsync(() -> callbacks[0]++);
+		assertEquals(2, callbacks[0]);
+		assertTrue(rows.getEntries(false).isEmpty());
+	}
+
 }

@@ -107,7 +107,7 @@ public class Player implements CommandSender {
         server.getPluginManager().callEvent(new InventoryCloseEvent(this, open));
     }
 
-    /** Text typed in chat: a leading slash makes it a command. */
+    /** Text typed in chat: a leading slash makes it a command, else the chat event comes on a thread of its own. */
     public void chat(String message) {
         if (message.startsWith("/")) {
             PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, message);
@@ -116,7 +116,13 @@ public class Player implements CommandSender {
             return;
         }
         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this, message);
-        server.getPluginManager().callEvent(event);
+        Thread chatThread = new Thread(() -> server.getPluginManager().callEvent(event), "Chat Thread");
+        chatThread.start();
+        try {
+            chatThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (event.isCancelled()) return;
         for (Player player : server.getOnlinePlayers()) player.sendMessage("<" + name + "> " + event.getMessage());
     }

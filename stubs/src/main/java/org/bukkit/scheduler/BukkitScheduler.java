@@ -35,6 +35,13 @@ public class BukkitScheduler {
         return scheduled.id;
     }
 
+    /** The task runs once, on the next tick. */
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
+        Task scheduled = new Task(nextId++, plugin, task, currentTick + 1, 0);
+        tasks.add(scheduled);
+        return scheduled.id;
+    }
+
     public void cancelTasks(Plugin plugin) {
         tasks.removeIf(task -> task.plugin == plugin);
     }
@@ -43,6 +50,7 @@ public class BukkitScheduler {
         currentTick++;
         for (Task task : new ArrayList<>(tasks)) {
             if (task.nextRun > currentTick || !tasks.contains(task)) continue;
+            if (task.period == 0) tasks.remove(task);
             task.nextRun += task.period;
             task.runnable.run();
         }

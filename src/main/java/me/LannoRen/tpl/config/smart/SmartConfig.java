@@ -139,8 +139,7 @@ public class SmartConfig {
 
         FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 
-        try {
-            InputStream in = tc.getPlugin().getResource(resource);
+        try (InputStream in = tc.getPlugin().getResource(resource)) {
             // The random number only varies the prefix; createTempFile already makes the name
             // unique.
             File tempFile = File.createTempFile("temp" + new Random().nextInt(2000), ".tmp");
@@ -213,10 +212,11 @@ public class SmartConfig {
     }
 
     /**
-     * The cache is not updated here, so a cached get of this path still returns the old value.
+     * The path is dropped from the cache, so a cached get of this path reads the new value.
      */
     public void set(String path, Object obj, boolean save) {
         getConfig().set(path, obj);
+        cache.remove(path);
         if (save) {
             try {
                 getConfig().save(file);
@@ -228,7 +228,8 @@ public class SmartConfig {
 
     public CustomItem getItem(String path) {
         // The id is "number" or "number:data", so "35:14" gives id 35 and data 14.
-        String itemData = (String) get(path + ".id", false);
+        // A plain number without data is read by YAML as an Integer, so it is turned into text.
+        String itemData = String.valueOf(get(path + ".id", false));
 
         List<String> idAndData = Arrays.asList(itemData.split(":"));
 

@@ -41,6 +41,8 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI implements IBrowserGUI<OBJ
 
 	public void refresh() {
 		recalculate();
+		// Objects may have been removed, so the page is kept within the pages that are left.
+		if (page >= pages.size()) page = pages.size() - 1;
 		sync();
 	}
 	
@@ -60,7 +62,7 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI implements IBrowserGUI<OBJ
 		// export all objects from implemented class
 		ArrayList<Searchable<OBJ>> objects = loadObjects();
 		// filter
-		if (searchTerm != "") {
+		if (!searchTerm.isEmpty()) {
 			// Iterates over a copy so removing from objects does not break the loop.
 			for (Searchable<OBJ> objSearchable : new ArrayList<>(objects)) {
 				if (!objSearchable.getSearchTerm().contains(searchTerm)) {
@@ -73,9 +75,13 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI implements IBrowserGUI<OBJ
 		Collections.sort(objects, new Comparator<Searchable<OBJ>>() {
 			@Override
 			public int compare(Searchable<OBJ> o1, Searchable<OBJ> o2) {
-				// Sort ids win only when both sides have one; otherwise the search term decides.
+				// Sort ids win when both sides have one, objects with a sort id come before those
+				// without, and otherwise the search term decides.
 				if (o1.hasSortId() && o2.hasSortId()) {
 					return o1.getSortId() - o2.getSortId();
+				}
+				if (o1.hasSortId() != o2.hasSortId()) {
+					return o1.hasSortId() ? -1 : 1;
 				}
 				return o1.getSearchTerm().compareTo(o2.getSearchTerm());
 			}
@@ -151,7 +157,7 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI implements IBrowserGUI<OBJ
 			return;
 		}
 
-		if (searchTerm == "") {
+		if (searchTerm.isEmpty()) {
 			super.putButton(getItem("Search"), new Action() {
 				@Override
 				public void run(Player p, ActionType type) {

@@ -73,7 +73,7 @@ public class CustomItem implements Serializable {
 
 	public static CustomItem convert(ItemStack is) {
 		if (is.hasItemMeta()) {
-			String name = is.getItemMeta().getDisplayName();
+			String name = is.getItemMeta().hasDisplayName() ? is.getItemMeta().getDisplayName() : "";
 			ArrayList<String> lore = new ArrayList<>();
 			if (is.getItemMeta().getLore() != null) {
 				lore.addAll(is.getItemMeta().getLore());
@@ -180,7 +180,8 @@ public class CustomItem implements Serializable {
 
 	@Override
 	public CustomItem clone() {
-		return new CustomItem(material, name, lore, amount);
+		// The material is copied, so placeholders set on the clone leave this item's owner as it is.
+		return new CustomItem(CustomMaterial.deserialize(material.toString()), name, lore, amount);
 	}
 
 }

@@ -124,8 +124,7 @@ public class SmartConfig {
 		// Existing values are never overwritten; only keys absent from the exported file are
 		// copied from the bundled resource.
 		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
-		try {
-			InputStream in = tc.getPlugin().getResource(resource);
+		try (InputStream in = tc.getPlugin().getResource(resource)) {
 			
 			// The bundled resource is copied to a temp file so it can be loaded as YAML.
 			File tempFile = File.createTempFile("temp" + new Random().nextInt(2000), ".tmp");

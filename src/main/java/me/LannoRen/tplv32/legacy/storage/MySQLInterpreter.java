@@ -96,9 +96,8 @@ public class MySQLInterpreter implements Interpreter {
 	
 	private ArrayList<String[]> get(String query, String... params) {
 		ArrayList<String[]> data = new ArrayList<String[]>();
-		try {
-			Connection connection = getConnection();
-			PreparedStatement pst_in = connection.prepareStatement(query);
+		try (Connection connection = getConnection();
+				PreparedStatement pst_in = connection.prepareStatement(query)) {
 			// JDBC parameter indexes start at 1.
 			for(int i = 0;i < params.length;i++) pst_in.setString(i + 1, params[i]);
 			ResultSet rs = pst_in.executeQuery();
@@ -111,7 +110,6 @@ public class MySQLInterpreter implements Interpreter {
 				data.add(values.toArray(new String[values.size()]));
 			}
 			rs.close();
-			connection.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -153,30 +151,19 @@ public class MySQLInterpreter implements Interpreter {
 	}
 	
 	private void update(String qry, String... params) {
-		try {
-			Connection connection = getConnection();
-			PreparedStatement pst;
-			pst = connection.prepareStatement(qry);
+		try (Connection connection = getConnection();
+				PreparedStatement pst = connection.prepareStatement(qry)) {
 			for(int i = 0;i < params.length;i++) pst.setString(i + 1, params[i]);
 			pst.execute();
-			connection.close();
-			pst.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 	
-	private Connection getConnection() {
-		Connection con = null;
-		try {
-			// The URL turns SSL off and sets UTF-8; on failure the error is printed and null is
-			// returned.
-			String connectString = "jdbc:mysql://" + host + ":"+port+"/" + database + "?useSSL=false&characterEncoding=utf-8";
-			con = DriverManager.getConnection(connectString, username, password);
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		return con;
+	private Connection getConnection() throws SQLException {
+		// The URL turns SSL off and sets UTF-8; a failed connect throws to the caller's handler.
+		String connectString = "jdbc:mysql://" + host + ":"+port+"/" + database + "?useSSL=false&characterEncoding=utf-8";
+		return DriverManager.getConnection(connectString, username, password);
 	}
 	
 	/**

@@ -32,10 +32,11 @@ public class AsyncMySQLProcessor implements MySQLProcessor {
 		queue = new ArrayList<>();
 	}
 	
-	public void update(String qry) {
+	public synchronized void update(String qry) {
 		queue.add(qry);
 		// Once a pass starts, querying stays true until a task finds the queue empty, so later
-		// updates only append and are picked up by the running pass.
+		// updates only append and are picked up by the running pass. The queue and the flag are
+		// used under this object's lock on both threads.
 		if(!querying) { //If the queue isn't being processed already we will start processing it
 			processQueue(null);
 		}
@@ -50,12 +51,14 @@ public class AsyncMySQLProcessor implements MySQLProcessor {
 			
 			public void run() {
 				try {
-					if(queue.isEmpty()) {
-						//Queue completed so we will set queue processing to false
-						connection.close();
-						querying = false;
-						onComplete.run();
-						return;
+					synchronized(AsyncMySQLProcessor.this) {
+						if(queue.isEmpty()) {
+							//Queue completed so we will set queue processing to false
+							connection.close();
+							querying = false;
+							onComplete.run();
+							return;
+						}
 					}
 					// Only the first task of a pass opens a connection; later tasks reuse the one
 					// passed in.
@@ -65,14 +68,28 @@ public class AsyncMySQLProcessor implements MySQLProcessor {
 					
 					// Reads index 0 before removing it, so the queue is FIFO and each query runs
 					// once.
-					String qry = queue.get(0);
-					queue.remove(0);
+					String qry;
+					synchronized(AsyncMySQLProcessor.this) {
+						qry = queue.get(0);
+						queue.remove(0);
+					}
 					PreparedStatement p = connection.prepareStatement(qry);
 					p.execute();
 					p.close();
 					
 					processQueue(connection);
-				} catch (SQLException e) {e.printStackTrace();}
+				} catch (SQLException e) {
+					e.printStackTrace();
+					// A failed query is dropped and the pass goes on. Without a connection the pass
+					// ends, so the next update starts a new one.
+					if(connection != null) {
+						processQueue(connection);
+					} else {
+						synchronized(AsyncMySQLProcessor.this) {
+							querying = false;
+						}
+					}
+				}
 			}
 		};
 		asyncRunner.run(task);

@@ -69,7 +69,7 @@ public class MySQLSettingsGUI extends EasyGUI {
                 // Keys become placeholders for the Save and TestConnection lore, e.g. "port" ->
                 // "{Port}".
                 this.mySQLSettings.serialize().forEach((k, v) -> {
-                    String s = placeholders.put("{" + Tools.firstUpperCase(k) + "}", v);
+                    String s = placeholders.put("{" + Tools.firstUpperCase(k) + "}", k.equals("password") ? Tools.getSecretPassword(v) : v);
                 });
 
                 // Slot 17 holds Save when the edit is unsaved and the test passed, and Test

@@ -65,6 +65,7 @@ public class MySQLSettingsGUI extends EasyGUI {
 				mySQLSettings.serialize().forEach((key, entryValue)->{
 					// A key such as "host" becomes "{Host}", matching the placeholders in the Save
 					// and TestConnection lore.
+					if(key.equals("password"))entryValue = Tools.getSecretPassword(entryValue);
 					key = "{"+Tools.firstUpperCase(key)+"}";
 					placeholders.put(key, entryValue);
 				});

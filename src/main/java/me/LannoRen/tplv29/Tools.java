@@ -160,7 +160,8 @@ public class Tools {
 		}
 		try {
 			jar.close();
-		} catch (IOException ex) {
+		}
+		catch (IOException ex) {
 			ex.printStackTrace();
 		}
 		

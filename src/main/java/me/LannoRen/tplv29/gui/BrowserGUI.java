@@ -201,7 +201,7 @@ public abstract class BrowserGUI<OBJ> extends EasyGUI {
 	}
 
 	private GUIItem getNextItem() {
-		tc.getStyleFile().register(new GUIItem("Next", new CustomMaterial(Material.ARROW)).title((new FlashingTitle("§b§l", 30, "§f§l", 5, "Next"))).lore(new String[] {"§7Click to go to the next page"}), "Common.GUI-Items");
+		tc.getStyleFile().register(new GUIItem("Next", new CustomMaterial(Material.ARROW)).title(new FlashingTitle("§b§l", 30, "§f§l", 5, "Next")).lore(new String[] {"§7Click to go to the next page"}), "Common.GUI-Items");
 		return tc.getStyleFile().getGUIItem("Common.GUI-Items", "Next");
 	}
 

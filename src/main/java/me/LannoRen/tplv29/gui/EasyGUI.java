@@ -90,7 +90,7 @@ public abstract class EasyGUI extends GUI implements GUISettingsProvider {
 	 * @return Additional setting
 	 */
 	public Object getSetting(String key) {
-		return (Object) (guiSettings.getAdditionalSettings().get(key));
+		return guiSettings.getAdditionalSettings().get(key);
 	}
 
 	/**

@@ -22,10 +22,6 @@ public abstract class MySQLSetup {
         tc.getStyleFile().register(new DialogSettings("MySQL-Username", "§bMySQL", "§7Type in the §eusername", "§7Example: §aroot"));
         tc.getStyleFile().register(new DialogSettings("MySQL-Password", "§bMySQL", "§7Type in the §epassword", ""));
 
-        // Captured so the innermost anonymous Dialog can call the outer result(); "this" there
-        // would mean the Dialog.
-        MySQLSetup m = this;
-
         new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Host")) {
             @Override
             public boolean result(String host) {
@@ -51,7 +47,7 @@ public abstract class MySQLSetup {
                                                     p.sendMessage(tc.getPrefix() + "§7Cannot connect to this MySQL!");
                                                     return true;
                                                 }
-                                                m.result(credentials);
+                                                MySQLSetup.this.result(credentials);
                                                 return true;
                                             }
                                         };

@@ -60,8 +60,7 @@ public class SmartConfig {
     }
 
     private void loadValues() {
-        Object target = this;
-        Class<?> clazz = target.getClass();
+        Class<?> clazz = getClass();
         // Only fields declared directly on the runtime class are scanned; fields of intermediate
         // superclasses are skipped.
         for (Field field : clazz.getDeclaredFields()) {
@@ -88,12 +87,12 @@ public class SmartConfig {
                             }
                         }
 
-                        field.set(target, value);
+                        field.set(this, value);
                     } else {
                         // An empty defaultsTo leaves the field unchanged. A non-empty one is a
                         // String, so the field must accept a String.
                         if(!annotation.defaultsTo().isEmpty())
-                            field.set(target, annotation.defaultsTo());
+                            field.set(this, annotation.defaultsTo());
                     }
                 }
             }

@@ -70,7 +70,7 @@ public abstract class Storage<OBJ> {
         this.interpreter.remove(check, this.columns(), false, new Runnable() {
             @Override
             public void run() {
-                interpreter.add(serialize(obj), Storage.this.columns(), false, runnable);
+                interpreter.add(serialize(obj), columns(), false, runnable);
             }
         });
         // removeLocal needs a non-null cache.

@@ -127,8 +127,7 @@ public class StyleFile {
 	
 	public String object(String key, String defaultValue) {
 		// Colors the string through Tools.c after reading.
-		String ret = (String) object(key, (Object) defaultValue);
-		return Tools.c(ret);
+		return Tools.c((String) object(key, (Object) defaultValue));
 	}
 	
 	public int object(String key, int defaultValue) {

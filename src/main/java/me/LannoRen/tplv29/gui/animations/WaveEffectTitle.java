@@ -50,9 +50,7 @@ public class WaveEffectTitle extends Title {
 			
 			sb.insert(i, secondary);
 			
-			String frame = sb.toString();
-			
-			frames.add(new TitleFrame(primary + frame, duration));
+			frames.add(new TitleFrame(primary + sb.toString(), duration));
 		}
 		
 		for (int i = 0; i < content.length(); i++) {
@@ -60,9 +58,7 @@ public class WaveEffectTitle extends Title {
 			
 			sb.insert(i, primary);
 			
-			String frame = sb.toString();
-			
-			frames.add(new TitleFrame(secondary + frame, duration));
+			frames.add(new TitleFrame(secondary + sb.toString(), duration));
 		}
 		
 		return frames.toArray(new TitleFrame[frames.size()]);

@@ -42,10 +42,6 @@ public class MessageView extends EasyGUI {
 	}
 	
 	private void refresh() {
-		// Kept in a variable because inside the anonymous SetDelayMenu, this refers to the menu
-		// and not to this view.
-		MessageView view = this;
-		
 		HashMap<String, String> placeholders = new HashMap<>();
 		placeholders.put("{Delay}", Tools.getTimeString(message.getDelay()));
 		placeholders.put("{Permission}", message.hasPermission()?message.getPermission():"§cNone");
@@ -56,7 +52,7 @@ public class MessageView extends EasyGUI {
 		// division. Adding the delay gives the time left. For example, a delay of 300 with the
 		// last send 120 s ago gives 180. The result goes negative once a send is overdue.
 		long delay = (message.getLastAnnouncement()-System.currentTimeMillis())/1000;
-		long countdown = (long) (message.getDelay() + delay);
+		long countdown = message.getDelay() + delay;
 		
 		placeholders.put("{Time}", Tools.getTimeString(Math.round(countdown)));
 		
@@ -78,8 +74,8 @@ public class MessageView extends EasyGUI {
 					@Override
 					public void confirm(int secs) {
 						MessageView.this.message.setDelay(secs);
-						view.refresh();
-						view.openGUI();
+						MessageView.this.refresh();
+						MessageView.this.openGUI();
 					}
 				};
 			}

@@ -88,7 +88,7 @@ public class Overview extends BrowserGUI<Message> {
 		// last send. For example, a delay of 60 with the last send 60 s ago gives 0, and the entry
 		// shows "Sending...". Any other value, negative ones included, is shown as a time.
 		long delay = (message.getLastAnnouncement()-System.currentTimeMillis())/1000;
-		long countdown = (long) (message.getDelay() + delay);
+		long countdown = message.getDelay() + delay;
 		
 		placeholders.put("{Time}", countdown == 0 ? "Sending..." : Tools.getTimeString(Math.round(countdown)));
 

@@ -39,7 +39,7 @@ public abstract class ThankYouGUI extends SimpleGUI {
 
         // Delay advances only for drawn panes, so empty slots cost no time and the nth visible
         // pane appears n-1 ticks after opening.
-        double delay = 0;
+        int delay = 0;
         // Slots start at 1 here, so every image cell lands one slot to the right of its array
         // index.
         int slot = 1;
@@ -57,7 +57,7 @@ public abstract class ThankYouGUI extends SimpleGUI {
      * Each pane is added from a delayed task, so the GUI must already be open when the constructor
      * schedules these.
      */
-    private void glass(final int slot, final byte c, double delay) {
+    private void glass(final int slot, final byte c, int delay) {
         new BukkitRunnable() {
 
             @Override
@@ -71,7 +71,7 @@ public abstract class ThankYouGUI extends SimpleGUI {
                 }, slot));
             }
 
-        }.runTaskLater(Announcer.i, (int) delay);
+        }.runTaskLater(Announcer.i, delay);
     }
 
 }

@@ -38,23 +38,23 @@ public class MessageSet {
         lastAnnouncement = System.currentTimeMillis();
 
         // Drops the last sent id so the same message is not picked twice in a row.
-        Integer[] eligbleMessageIds = (Integer[]) ArrayUtils.removeElement(messageIds, lastMessageId);
+        Integer[] eligibleMessageIds = (Integer[]) ArrayUtils.removeElement(messageIds, lastMessageId);
         // When the set holds only the last sent message, that message is used again rather than
         // sending nothing.
-        if (eligbleMessageIds.length == 0 && messageIds.length != 0) {
-            eligbleMessageIds = new Integer[] {
+        if (eligibleMessageIds.length == 0 && messageIds.length != 0) {
+            eligibleMessageIds = new Integer[] {
                 messageIds[0]
             };
         }
         // An empty set saves the new timestamp and sends nothing.
-        if (eligbleMessageIds.length == 0) {
+        if (eligibleMessageIds.length == 0) {
             save();
             return;
         }
 
         // Select random message
         Random random = new Random();
-        int randomMessageId = eligbleMessageIds[random.nextInt(eligbleMessageIds.length)];
+        int randomMessageId = eligibleMessageIds[random.nextInt(eligibleMessageIds.length)];
 
         // The pick is saved before sending, so the next call avoids it.
         lastMessageId = randomMessageId;

@@ -13,7 +13,7 @@ public class CommandOptions {
     private String permission;
 
     /**
-     * This will crate the Options Object with all the require variables.
+     * This will create the Options Object with all the require variables.
      * @param command The name of the command. ex.: /command
      */
     public CommandOptions(String command) {

@@ -1,7 +1,7 @@
 package me.LannoRen.tpl.common;
 
 /**
- * This interface is neede to create the Parsers to change the Strings.
+ * This interface is needed to create the Parsers to change the Strings.
  */
 public interface StringParser {
 

@@ -57,7 +57,7 @@ public class Cache<OBJ> {
      */
     public CacheItem<OBJ> getObject(String identifier) {
         CacheItem<OBJ> item = null;
-        for (CacheItem items : getCache()) {
+        for (CacheItem<OBJ> items : getCache()) {
             if (item == null) {
                 if (items.getIdentifier().equals(identifier)) {
                     item = items;

@@ -47,12 +47,12 @@ public class SimpleValue<O> {
      * didnt change and cached is true.
      *
      * @param cache If we should use cached data if existing.
-     * @return The Value retinured typecasted.
+     * @return The Value returned typecasted.
      */
     public O get(boolean cache) {
         // A stored null is never cached, so a missing value is looked up again on every call.
         if (cache && cached != null) {
-            return (O) cached;
+            return cached;
         }
         cached = (O) conf.getFileConfiguration().get(path);
         if (cached instanceof String) {
@@ -78,7 +78,7 @@ public class SimpleValue<O> {
     }
 
     /**
-     * Sets the object to the definied value, and
+     * Sets the object to the defined value, and
      * will save the file if told so.
      *
      * @param value The Object to assign.

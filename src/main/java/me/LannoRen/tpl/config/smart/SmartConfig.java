@@ -43,7 +43,7 @@ public class SmartConfig {
         this.tc = tc;
         this.resource = resource;
         this.sync = autoupdating;
-        // This field is set but loadValues uses its own local variable.
+        // This field is set but never read.
         this.obj = this;
 
         // Exporting values or creating them.
@@ -88,8 +88,7 @@ public class SmartConfig {
      * skipped.
      */
     private void loadValues() {
-        Object obj = this;
-        Class<?> clazz = obj.getClass();
+        Class<?> clazz = getClass();
         for (Field field : clazz.getDeclaredFields()) {
             try {
                 SmartValue annotation = field.getAnnotation(SmartValue.class);
@@ -118,12 +117,12 @@ public class SmartConfig {
                     }
 
                     // Updating values
-                    field.set(obj, value);
+                    field.set(this, value);
                 } else {
                     // Setting default value
                     if (!annotation.defaultsTo().isEmpty()) {
                         // The default is not written to the file.
-                        field.set(obj, annotation.defaultsTo());
+                        field.set(this, annotation.defaultsTo());
                     }
                 }
             } catch (Exception e) {
@@ -148,7 +147,7 @@ public class SmartConfig {
                 IOUtils.copy(in, out);
             }
 
-            FileConfiguration newConfig = org.bukkit.configuration.file.YamlConfiguration.loadConfiguration(tempFile);
+            FileConfiguration newConfig = YamlConfiguration.loadConfiguration(tempFile);
 
             boolean changesMade = false;
 

@@ -85,7 +85,6 @@ public class CustomMaterial implements Serializable {
 	}
 
 	public ItemStack construct() {
-		new ItemStack(this.id, this.data);
 		// Data is passed as the damage value, which sets the variant.
 		return new ItemStack(this.id, 1, (short) this.data);
 	}

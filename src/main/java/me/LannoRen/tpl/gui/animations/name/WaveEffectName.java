@@ -43,14 +43,12 @@ public class WaveEffectName extends Animation<String> {
             // Inserting at i colours the text from i on; "ab" with primary P and secondary S gives
             // "PSab", "PaSb".
             sb.insert(i, secondary);
-            String frame = sb.toString();
-            frames.add(primary+frame);
+            frames.add(primary+sb.toString());
         }
         for(int i = 0; i<content.length(); i++){
             StringBuilder sb = new StringBuilder(content);
             sb.insert(i, primary);
-            String frame = sb.toString();
-            frames.add(secondary+frame);
+            frames.add(secondary+sb.toString());
         }
 
         ArrayList<KeyFrame<String>> keyFrames = new ArrayList<>();

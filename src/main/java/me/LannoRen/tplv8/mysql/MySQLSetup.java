@@ -22,8 +22,6 @@ public abstract class MySQLSetup {
 		tc.getStyleFile().register(new DialogSettings("MySQL-Username", "§bMySQL", "§7Type in the §eusername", "§7Example: §aroot"));
 		tc.getStyleFile().register(new DialogSettings("MySQL-Password", "§bMySQL", "§7Type in the §epassword", ""));
 		
-		MySQLSetup setup = this;
-		
 		// Each result() opens the next dialog and returns true; the password dialog's handler is
 		// where the credentials are built and tested.
 		new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Host")) { @Override public boolean result(String host) {new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Port")) { @Override public boolean result(String port) {new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Database")) { @Override public boolean result(String database) {new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Username")) { @Override public boolean result(String username) {new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Password")) { @Override public boolean result(String password) {
@@ -36,7 +34,7 @@ public abstract class MySQLSetup {
 					p.sendMessage(tc.getPrefix() + "§7Cannot connect to this MySQL!");
 					return true;
 				}
-				setup.result(credentials);
+				MySQLSetup.this.result(credentials);
 				
 				return true;
 			}}; return true;

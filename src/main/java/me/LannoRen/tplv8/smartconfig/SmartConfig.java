@@ -72,9 +72,7 @@ public class SmartConfig {
 	 * those of an intermediate superclass.
 	 */
 	private void loadValues() {
-		Object obj = this;
-
-		Class<?> clazz = obj.getClass();
+		Class<?> clazz = getClass();
 		for (Field field : clazz.getDeclaredFields()) {
 			try {
 				SmartValue annotation = field.getAnnotation(SmartValue.class);
@@ -85,7 +83,7 @@ public class SmartConfig {
 				// the default is always assigned as a String.
 				if (cfg.contains(annotation.path()) == false) {
 					if (!annotation.defaultsTo().isEmpty())
-						field.set(obj, annotation.defaultsTo());
+						field.set(this, annotation.defaultsTo());
 					continue;
 				}
 
@@ -105,7 +103,7 @@ public class SmartConfig {
 					}
 				}
 
-				field.set(obj, value);
+				field.set(this, value);
 			} catch (Exception e) {
 				throw new RuntimeException(
 						"Failed to set config value for field '" + field.getName() + "' in " + clazz, e);

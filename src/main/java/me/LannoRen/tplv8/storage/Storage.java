@@ -26,10 +26,10 @@ public abstract class Storage<OBJ> {
 	
 	protected abstract OBJ deserialize(String[] serialized);
 	
-	protected ArrayList<OBJ> getEntries(boolean asynch) {
-		// The cache is only used for asynch reads; a non-asynch read always reloads and refreshes
-		// the cache.
-		if(cache != null && asynch) return cache;
+	protected ArrayList<OBJ> getEntries(boolean cached) {
+		// The cache is only used for cached reads; any other read always reloads and refreshes the
+		// cache.
+		if(cache != null && cached) return cache;
 		String[][] rawData = interpreter.getAll(columns());
 		ArrayList<OBJ> result = new ArrayList<>();
 		for(String[] entry : rawData) {

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public interface Action {
 
 	/**
-	 * Run methode to give functionality to the action
+	 * Run method to give functionality to the action
 	 * @param p Player clicked
 	 * @param clickType Way clicked
 	 */

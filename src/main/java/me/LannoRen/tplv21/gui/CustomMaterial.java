@@ -94,7 +94,7 @@ public class CustomMaterial implements Serializable {
 			owner = string.split("/")[1];
 		}
 		if(!materialData.contains(":")) {
-			return new CustomMaterial(Integer.valueOf(materialData).intValue()).owner(owner);
+			return new CustomMaterial(Integer.valueOf(materialData)).owner(owner);
 		}else {
 			int id = Integer.valueOf(materialData.split(":")[0]);
 			byte data = Byte.valueOf(materialData.split(":")[1]);

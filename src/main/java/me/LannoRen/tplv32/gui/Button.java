@@ -16,10 +16,10 @@ public class Button {
 	 */
 	private int tick, maxTick;
 	
-	public Button(GUIItem i, Action a) {
-		this.guiItem = i;
+	public Button(GUIItem guiItem, Action action) {
+		this.guiItem = guiItem;
 		this.placeholders = new HashMap<String, String>();
-		this.action = a;
+		this.action = action;
 		this.tick = 0;
 		// Must follow the guiItem assignment, since it reads the item's title frames.
 		calculateTicks();

@@ -22,10 +22,6 @@ public abstract class MySQLSetup {
 		tc.getStyleFile().register(new DialogSettings("MySQL-Username", "§bMySQL", "§7Type in the §eusername", "§7Example: §aroot"));
 		tc.getStyleFile().register(new DialogSettings("MySQL-Password", "§bMySQL", "§7Type in the §epassword", ""));
 		
-		// Inside the anonymous Dialog classes "this" is the dialog, so the outer instance is kept
-		// here for the final callback.
-		MySQLSetup setup = this;
-		
 		// Each dialog opens the next one from its own result callback, which fixes the order:
 		// host, port, database, username, password.
 		new Dialog(p, tc, tc.getStyleFile().getDialogSettings("MySQL-Host")) {
@@ -60,7 +56,7 @@ public abstract class MySQLSetup {
 													return true;
 												}
 												
-												setup.result(credentials);
+												MySQLSetup.this.result(credentials);
 												
 												return true;
 											}

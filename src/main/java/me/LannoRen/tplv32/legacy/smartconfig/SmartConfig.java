@@ -70,20 +70,19 @@ public class SmartConfig {
 	
 	private void loadValues() {
 		//start of reflection
-		Object o = this;
-		Class<?> clazz = o.getClass();
+		Class<?> clazz = getClass();
 		
 		// getDeclaredFields of the runtime class binds only fields declared on that class, not
 		// fields inherited from its superclasses.
 		for(Field field : clazz.getDeclaredFields()) {
 			try {
 				
-				SmartValue ano = field.getAnnotation(SmartValue.class);
-				if(ano != null) {
+				SmartValue annotation = field.getAnnotation(SmartValue.class);
+				if(annotation != null) {
 					field.setAccessible(true);
 					
-					if(cfg.contains(ano.path())) {
-						Object value = cfg.get(ano.path());
+					if(cfg.contains(annotation.path())) {
+						Object value = cfg.get(annotation.path());
 						
 						// Color codes are translated, so "&aHi" becomes "§aHi".
 						if(value instanceof String) value = ChatColor.translateAlternateColorCodes('&', (String)value);
@@ -93,20 +92,20 @@ public class SmartConfig {
 							// left unchanged.
 							ListIterator<Object> it = ((List<Object>)value).listIterator();
 							while (it.hasNext()) {
-								Object oo = it.next();
-								if(oo instanceof String) {
-									it.set(ChatColor.translateAlternateColorCodes('&', (String)oo));
+								Object element = it.next();
+								if(element instanceof String) {
+									it.set(ChatColor.translateAlternateColorCodes('&', (String)element));
 								}
 							}
 						}
 						
 						// A value whose type does not fit the field throws and is wrapped below.
-						field.set(o, value);
+						field.set(this, value);
 					}else {
 						// With no path and an empty default the field keeps its current value; a
 						// default is always assigned as a String.
-						if(!ano.defaultsTo().isEmpty()) {
-							field.set(o, ano.defaultsTo());
+						if(!annotation.defaultsTo().isEmpty()) {
+							field.set(this, annotation.defaultsTo());
 						}
 					}
 					

@@ -97,10 +97,10 @@ public class MySQLInterpreter implements Interpreter {
 	private ArrayList<String[]> get(String query, String... params) {
 		ArrayList<String[]> data = new ArrayList<String[]>();
 		try (Connection connection = getConnection();
-				PreparedStatement pst_in = connection.prepareStatement(query)) {
+				PreparedStatement pst = connection.prepareStatement(query)) {
 			// JDBC parameter indexes start at 1.
-			for(int i = 0;i < params.length;i++) pst_in.setString(i + 1, params[i]);
-			ResultSet rs = pst_in.executeQuery();
+			for(int i = 0;i < params.length;i++) pst.setString(i + 1, params[i]);
+			ResultSet rs = pst.executeQuery();
 			while (rs.next()) {
 				ArrayList<String> values = new ArrayList<>();
 				// Only the first columns.length result columns are read, in table order.

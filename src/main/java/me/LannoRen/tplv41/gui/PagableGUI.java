@@ -71,7 +71,7 @@ public abstract class PagableGUI<OBJ> extends EasyGUI {
 		
 		// Rounds up, so 10 objects over 7 slots give 2 pages. No objects give 0 pages and no next
 		// button.
-		int pages = (int)Math.round(Math.ceil(((double)availableObjects.size()) / ((double)itemsPerPage)));
+		int pages = (int) Math.ceil((double) availableObjects.size() / itemsPerPage);
 		
 		for (int i = 0; i < objects.size(); i++) {
 			OBJ obj = objects.get(i);
@@ -171,7 +171,7 @@ public abstract class PagableGUI<OBJ> extends EasyGUI {
 	
 	/**
 	 * A Item which is used to represent the previous page button
-	 * @return A GUIItem of the the previous page button
+	 * @return A GUIItem of the previous page button
 	 */
 	private GUIItem getPreviousItem() {
 		// Registers the default look, then returns the item as read from the style file under
@@ -183,7 +183,7 @@ public abstract class PagableGUI<OBJ> extends EasyGUI {
 	
 	/**
 	 * A Item which is used to represent the next page button
-	 * @return A GUIItem of the the next page button
+	 * @return A GUIItem of the next page button
 	 */
 	private GUIItem getNextItem() {
 		tc.getStyleFile().register(new GUIItem("Next", XMaterial.ARROW).title(new FlashingTitle("§b§l", 30, "§f§l", 5, "Next")).

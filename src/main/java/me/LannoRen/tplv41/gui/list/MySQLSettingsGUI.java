@@ -74,7 +74,7 @@ public class MySQLSettingsGUI extends EasyGUI {
                 mySQLSettings.serialize().forEach((key, val) -> {
                     // Turns "host" into "{Host}" and so on, matching the placeholders in the Save
                     // and TestConnection lore.
-                    String previous = placeholders.put("{" + Tools.firstUpperCase(key) + "}", key.equals("password") ? Tools.getSecretPassword(val) : val);
+                    placeholders.put("{" + Tools.firstUpperCase(key) + "}", key.equals("password") ? Tools.getSecretPassword(val) : val);
                 });
                 // Save appears only after an edit that passed a test. Every edit resets
                 // connectionWorking, so each change must be tested again. Unedited settings offer
@@ -153,7 +153,7 @@ public class MySQLSettingsGUI extends EasyGUI {
                             refresh();
                             return;
                         }
-                        new EasyDialog(p, tc, "MySQLSettings" + setting, "§bMySQL " + setting + "",  "§7Type in the value", "") {
+                        new EasyDialog(p, tc, "MySQLSettings" + setting, "§bMySQL " + setting, "§7Type in the value", "") {
                             @Override
                             public boolean onResult(String result) {
                                 HashMap<String, String> data = mySQLSettings.serialize();

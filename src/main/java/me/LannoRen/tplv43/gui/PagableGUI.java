@@ -70,7 +70,7 @@ public abstract class PagableGUI<OBJ> extends EasyGUI {
 
         List<OBJ> objects = availableObjects.subList(min, max);
         // Rounds up: 17 matches over 7 slots give 3 pages, and no matches give 0.
-        int pages = (int) Math.round(Math.ceil((double) availableObjects.size() / (double) objectsPerPage));
+        int pages = (int) Math.ceil((double) availableObjects.size() / objectsPerPage);
 
         // Filling used slots
         for(int i = 0; i < objects.size(); i++){

@@ -69,7 +69,7 @@ public class MySQLSettingsGUI extends EasyGUI {
                 // Keys become placeholders for the Save and TestConnection lore, e.g. "port" ->
                 // "{Port}".
                 this.mySQLSettings.serialize().forEach((k, v) -> {
-                    String s = placeholders.put("{" + Tools.firstUpperCase(k) + "}", k.equals("password") ? Tools.getSecretPassword(v) : v);
+                    placeholders.put("{" + Tools.firstUpperCase(k) + "}", k.equals("password") ? Tools.getSecretPassword(v) : v);
                 });
 
                 // Slot 17 holds Save when the edit is unsaved and the test passed, and Test
@@ -81,12 +81,12 @@ public class MySQLSettingsGUI extends EasyGUI {
 
                             @Override
                             public void run(Player p, ActionType type) {
-                                MySQLSettingsGUI.this.setTitle("Saving...");
+                                setTitle("Saving...");
                                 // Persists the settings, then hands over to RestartGUI, which
                                 // offers a server restart.
-                                MySQLSettingsGUI.this.mySQLSettingsProvider.saveMySQLSettings(MySQLSettingsGUI.this.mySQLSettings); // Saving
-                                MySQLSettingsGUI.this.unsaved = false;
-                                new RestartGUI(p, MySQLSettingsGUI.this.tc); // Restart
+                                mySQLSettingsProvider.saveMySQLSettings(mySQLSettings); // Saving
+                                unsaved = false;
+                                new RestartGUI(p, tc); // Restart
                             }
                         }, 17);
                     } else {
@@ -94,11 +94,11 @@ public class MySQLSettingsGUI extends EasyGUI {
 
                             @Override
                             public void run(Player p, ActionType type) {
-                                MySQLSettingsGUI.this.setTitle("Testing Connection..");
+                                setTitle("Testing Connection..");
                                 // The test result decides on refresh whether Save replaces this
                                 // button.
-                                MySQLSettingsGUI.this.connectionWorking = MySQLSettingsGUI.this.mySQLSettings.testConnection();
-                                MySQLSettingsGUI.this.refresh();
+                                connectionWorking = mySQLSettings.testConnection();
+                                refresh();
                             }
                         }, 17);
                     }
@@ -110,13 +110,13 @@ public class MySQLSettingsGUI extends EasyGUI {
                             // Disabling drops the settings both here and in the provider.
                             // refresh() is not called because RestartGUI takes over the player's
                             // view.
-                            MySQLSettingsGUI.this.mySQLSettings = null;
+                            mySQLSettings = null;
 
-                            MySQLSettingsGUI.this.mySQLSettingsProvider.saveMySQLSettings(null);
-                            MySQLSettingsGUI.this.unsaved = false;
-                            MySQLSettingsGUI.this.connectionWorking = false;
+                            mySQLSettingsProvider.saveMySQLSettings(null);
+                            unsaved = false;
+                            connectionWorking = false;
 
-                            new RestartGUI(p, MySQLSettingsGUI.this.tc);
+                            new RestartGUI(p, tc);
                         }
                     }, 17);
                 }
@@ -130,7 +130,7 @@ public class MySQLSettingsGUI extends EasyGUI {
             // the looked-up value.
             HashMap<String, String> valueMap = this.mySQLSettings.serialize();
             for(String s : settings) {
-                String v = valueMap.get(s);
+                String storedValue = valueMap.get(s);
                 String setting = Tools.firstUpperCase(s);
                 String value = valueMap.get(s);
                 if(value.isEmpty()) {
@@ -142,26 +142,26 @@ public class MySQLSettingsGUI extends EasyGUI {
                 HashMap<String, String> placeholders = new HashMap<>();
                 placeholders.put("{Setting}", setting);
                 placeholders.put("{Value}", value);
-                // Set/Unset is chosen from the raw value v, because the display value has already
-                // had "-" substituted for empty.
-                this.setButton(this.getItem(!v.isEmpty() ? "Set" : "Unset").setPlaceholders(placeholders), new Action() {
+                // Set/Unset is chosen from the raw storedValue, because the display value has
+                // already had "-" substituted for empty.
+                this.setButton(this.getItem(!storedValue.isEmpty() ? "Set" : "Unset").setPlaceholders(placeholders), new Action() {
 
                     @Override
                     public void run(Player p, ActionType type) {
                         // Right click empties the field. Any edit marks the settings unsaved and
                         // untested, so Save cannot appear until a new test passes.
                         if(type == ActionType.RIGHT_CLICK) { // Click to clear
-                            HashMap<String, String> data = MySQLSettingsGUI.this.mySQLSettings.serialize();
+                            HashMap<String, String> data = mySQLSettings.serialize();
                             data.put(s, "");
-                            MySQLSettingsGUI.this.mySQLSettings = MySQLSettings.deserialize(data);
-                            MySQLSettingsGUI.this.unsaved = true;
-                            MySQLSettingsGUI.this.connectionWorking = false;
-                            MySQLSettingsGUI.this.refresh();
+                            mySQLSettings = MySQLSettings.deserialize(data);
+                            unsaved = true;
+                            connectionWorking = false;
+                            refresh();
                             return;
                         }
                         // Any other click opens a text dialog, whose result is stored under the
                         // same key s.
-                        new EasyDialog(p, MySQLSettingsGUI.this.tc, "MySQLSettings" + setting, "§bMySQL " + setting + "", "§7Type in the value", "") {
+                        new EasyDialog(p, tc, "MySQLSettings" + setting, "§bMySQL " + setting, "§7Type in the value", "") {
 
                             @Override
                             public boolean onResult(String result) {
@@ -188,8 +188,8 @@ public class MySQLSettingsGUI extends EasyGUI {
                 public void run(Player p, ActionType type) {
                     // Enable starts with all five fields empty. refresh then shows five Unset
                     // buttons and nothing at slot 17. unsaved stays false.
-                    MySQLSettingsGUI.this.mySQLSettings = new MySQLSettings("", "", "", "", "");
-                    MySQLSettingsGUI.this.refresh();
+                    mySQLSettings = new MySQLSettings("", "", "", "", "");
+                    refresh();
                 }
             }, 14);
         }
@@ -200,7 +200,7 @@ public class MySQLSettingsGUI extends EasyGUI {
 
                 @Override
                 public void run(Player p, ActionType type) {
-                    MySQLSettingsGUI.this.back.run(p);
+                    back.run(p);
                 }
             }, 32);
         }

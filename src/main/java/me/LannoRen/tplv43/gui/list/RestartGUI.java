@@ -34,7 +34,7 @@ public class RestartGUI extends EasyGUI {
 
             @Override
             public void run(Player p, ActionType type) {
-                RestartGUI.this.restart();
+                restart();
             }
         }, 14);
         // restarting defaults to false, so update() returns before touching fullGlassSlots even if

@@ -68,7 +68,7 @@ public abstract class SetTimeMenu extends EasyGUI{
         };
     }
 
-    private void createButton(boolean add, String name, int slot, int i) {
+    private void createButton(boolean add, String name, int slot, int amount) {
         CustomItem item;
         if(add) {
             item = this.getItem("Add");
@@ -80,15 +80,15 @@ public abstract class SetTimeMenu extends EasyGUI{
             @Override
             public void run(Player p, ActionType type) {
                 if(add) {
-                    SetTimeMenu.this.secs = SetTimeMenu.this.secs + i;
+                    secs = secs + amount;
                 } else {
-                    SetTimeMenu.this.secs = SetTimeMenu.this.secs - i;
+                    secs = secs - amount;
                     // Removing never goes below zero, e.g. 30 s minus one minute leaves 0.
-                    if(SetTimeMenu.this.secs < 0) {
-                        SetTimeMenu.this.secs = 0;
+                    if(secs < 0) {
+                        secs = 0;
                     }
                 }
-                SetTimeMenu.this.refresh();
+                refresh();
             }
         }, slot);
     }
@@ -111,7 +111,7 @@ public abstract class SetTimeMenu extends EasyGUI{
 
                 @Override
                 public void run(Player p, ActionType type) {
-                    SetTimeMenu.this.confirm(SetTimeMenu.this.secs);
+                    confirm(secs);
                 }
             }, 23);
         }

@@ -12,8 +12,8 @@ public class TaskManager extends Module {
 
 	private static boolean enabled = false;
 	
-	public TaskManager(TechClass plugin) {
-		super("Task Manager", plugin);
+	public TaskManager(TechClass tc) {
+		super("Task Manager", tc);
 	}
 
 	@Override

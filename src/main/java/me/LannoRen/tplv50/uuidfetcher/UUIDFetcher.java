@@ -20,13 +20,13 @@ public class UUIDFetcher extends Module {
 	private StorageInterpreter storageInterpreter;
 	private UUIDStorage uuidStorage;
 	
-	public UUIDFetcher(TechClass plugin, MySQLSettings credentials) {
-		super("UUID Fetcher", plugin);
+	public UUIDFetcher(TechClass tc, MySQLSettings credentials) {
+		super("UUID Fetcher", tc);
 		// Flat file by default; given credentials switch to MySQL, with spaces stripped from the
 		// table name ("My Plugin" gives "MyPlugin_UUIDStorage").
-		storageInterpreter = new FlatFile("UUIDStorage.dat", plugin);
+		storageInterpreter = new FlatFile("UUIDStorage.dat", tc);
 		if(credentials != null)
-			storageInterpreter = new MySQL(credentials, plugin.getPluginName().replace(" ", "") + "_UUIDStorage", plugin);
+			storageInterpreter = new MySQL(credentials, tc.getPluginName().replace(" ", "") + "_UUIDStorage", tc);
 		uuidStorage = new UUIDStorage(storageInterpreter);
 		// Players already online fire no login event, so they are registered here.
 		for(Player all : Bukkit.getOnlinePlayers())

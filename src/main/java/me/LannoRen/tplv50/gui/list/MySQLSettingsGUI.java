@@ -132,7 +132,7 @@ public class MySQLSettingsGUI extends EasyGUI {
 							connectionWorking = false;
 							refresh();
 						} else {
-							new EasyDialog(p, tc, "MySQLSettings"+setting, "§bMySQL "+setting+"", "§7Type in the value", "") {
+							new EasyDialog(p, tc, "MySQLSettings"+setting, "§bMySQL "+setting, "§7Type in the value", "") {
 								@Override
 								public boolean onResult(String result) {
 									HashMap<String, String> data = mySQLSettings.serialize();

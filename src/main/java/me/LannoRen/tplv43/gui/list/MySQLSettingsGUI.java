@@ -165,11 +165,11 @@ public class MySQLSettingsGUI extends EasyGUI {
 
                             @Override
                             public boolean onResult(String result) {
-                                HashMap<String, String> data = MySQLSettingsGUI.this.mySQLSettings.serialize();
+                                HashMap<String, String> data = mySQLSettings.serialize();
                                 data.put(s, result);
-                                MySQLSettingsGUI.this.mySQLSettings = MySQLSettings.deserialize(data);
-                                MySQLSettingsGUI.this.unsaved = true;
-                                MySQLSettingsGUI.this.connectionWorking = false;
+                                mySQLSettings = MySQLSettings.deserialize(data);
+                                unsaved = true;
+                                connectionWorking = false;
                                 MySQLSettingsGUI.this.refresh();
                                 // The GUI is reopened because the dialog replaced it for the
                                 // player.
